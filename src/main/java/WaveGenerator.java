@@ -83,13 +83,13 @@ public class WaveGenerator extends Applet {
 	WaveScrollbar1=new Scrollbar(java.awt.Scrollbar.VERTICAL);
 	WaveScrollbar1.setBounds(180,34,12,132);
 	this.add(WaveScrollbar1);
-	WaveScrollbar2=new Scrollbar(java.awt.Scrollbar.VERTICAL,100,10,0,100);
+	WaveScrollbar2=new Scrollbar(java.awt.Scrollbar.VERTICAL,100,10,0,110);
 	WaveScrollbar2.setBounds(216,34,12,132);
 	this.add(WaveScrollbar2);
-	WaveScrollbar3=new Scrollbar(java.awt.Scrollbar.VERTICAL,100,10,0,100);
+	WaveScrollbar3=new Scrollbar(java.awt.Scrollbar.VERTICAL,100,10,0,110);
 	WaveScrollbar3.setBounds(252,34,12,132);
 	this.add(WaveScrollbar3);
-	WaveScrollbar4=new Scrollbar(java.awt.Scrollbar.VERTICAL,100,10,0,100);
+	WaveScrollbar4=new Scrollbar(java.awt.Scrollbar.VERTICAL,100,10,0,110);
 	WaveScrollbar4.setBounds(288,34,12,132);
 	this.add(WaveScrollbar4);
 	label5=new java.awt.Label("1",Label.CENTER);
