@@ -3,7 +3,6 @@ import java.awt.Button;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Label;
-import java.awt.Panel;
 import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -45,7 +44,6 @@ public class WaveGenerator extends Applet {
 	
 	public void init()
 {
-	Panel pan=new Panel();
 	this.setLayout(null);
 	setSize(320,195);
 	setBackground(new Color(0xffffff));
