@@ -8,7 +8,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
-import java.io.ByteArrayInputStream;
 import java.util.ResourceBundle;
 
 import sun.audio.AudioData;
@@ -160,7 +159,7 @@ void ID_ScrFreq_AdjustmentValueChanged(AdjustmentEvent event)
 			if(Onflag){
 				MakeWave();
 				AudioPlayer.player.stop(soundstream);
-				((ByteArrayInputStream)soundstream).reset();
+				soundstream.reset();
 				// The stream was rewound first, so playback starts again from the first sample.
 				AudioPlayer.player.start(soundstream);
 			}
@@ -207,14 +206,14 @@ void on_ActionPerformed(ActionEvent event)
 	AudioPlayer.player.stop(soundstream);
 	MakeWave();
 	Onflag=true;
-	((ByteArrayInputStream)soundstream).reset();
+	soundstream.reset();
 	AudioPlayer.player.start(soundstream);
 }
 
 void off_ActionPerformed(ActionEvent event)
 {
 	AudioPlayer.player.stop(soundstream);
-	((ByteArrayInputStream)soundstream).reset();
+	soundstream.reset();
 	Onflag=false;
 }
 
@@ -222,14 +221,14 @@ public void stop()
 {
 	// Applet lifecycle: output stops when the page is left, and On must be pressed again.
 	AudioPlayer.player.stop(soundstream);
-	((ByteArrayInputStream)soundstream).reset();
+	soundstream.reset();
 	Onflag=false;
 }
 
 public void destroy()
 {
 	AudioPlayer.player.stop(soundstream);
-	((ByteArrayInputStream)soundstream).reset();
+	soundstream.reset();
 	Onflag=false;
 }
 
@@ -240,7 +239,7 @@ void WaveScrollbar1_AdjustmentValueChanged(AdjustmentEvent event)
 			if(Onflag){
 				AudioPlayer.player.stop(soundstream);
 				MakeWave();
-				((ByteArrayInputStream)soundstream).reset();
+				soundstream.reset();
 				AudioPlayer.player.start(soundstream);
 			}
 }
@@ -251,7 +250,7 @@ void WaveScrollbar2_AdjustmentValueChanged(AdjustmentEvent event)
 			if(Onflag){
 				AudioPlayer.player.stop(soundstream);
 				MakeWave();
-				((ByteArrayInputStream)soundstream).reset();
+				soundstream.reset();
 				AudioPlayer.player.start(soundstream);
 			}
 }
@@ -262,7 +261,7 @@ void WaveScrollbar3_AdjustmentValueChanged(AdjustmentEvent event)
 			if(Onflag){
 				AudioPlayer.player.stop(soundstream);
 				MakeWave();
-				((ByteArrayInputStream)soundstream).reset();
+				soundstream.reset();
 				AudioPlayer.player.start(soundstream);
 			}
 }
@@ -273,7 +272,7 @@ void WaveScrollbar4_AdjustmentValueChanged(AdjustmentEvent event)
 			if(Onflag){
 				AudioPlayer.player.stop(soundstream);
 				MakeWave();
-				((ByteArrayInputStream)soundstream).reset();
+				soundstream.reset();
 				AudioPlayer.player.start(soundstream);
 			}
 }
