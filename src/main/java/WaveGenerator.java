@@ -60,11 +60,11 @@ public class WaveGenerator extends Applet {
 	// 1000 down to 100.
 	ID_ScrFreq=new java.awt.Scrollbar(java.awt.Scrollbar.VERTICAL,0,100,0,1000);
 	ID_ScrFreq.setBounds(120,36,30,144);
-	ID_ScrFreq.setFont(new Font("Dialog",0,12));
+	ID_ScrFreq.setFont(new Font("Dialog",Font.PLAIN,12));
 	this.add(ID_ScrFreq);
 	label1=new Label("Integer.toString(frequency, 10)",Label.RIGHT);
 	label1.setBounds(12,58,48,24);
-	label1.setFont(new Font("Dialog",1,20));
+	label1.setFont(new Font("Dialog",Font.BOLD,20));
 	this.add(label1);
 	label2=new java.awt.Label("Hz");
 	label2.setBounds(72,70,25,16);
@@ -74,7 +74,7 @@ public class WaveGenerator extends Applet {
 	this.add(label3);
 	label4=new java.awt.Label("Sine Wave Generator",Label.CENTER);
 	label4.setBounds(0,0,320,24);
-	label4.setFont(new Font("Dialog",1,14));
+	label4.setFont(new Font("Dialog",Font.BOLD,14));
 	label4.setBackground(new Color(0x80ff80));
 	this.add(label4);
 	WaveScrollbar1=new Scrollbar(java.awt.Scrollbar.VERTICAL);
