@@ -181,16 +181,16 @@ class SymAction implements ActionListener
 void MakeWave()
 {
 	double x=0,x1=0,x2=0,x3=0,y=0;
-	// Weights are never negative, so |y| <= radix and y/radix stays within -1..1.
-	double radix=first+second+third+forth;
+	// Weights are never negative, so |y| <= total and y/total stays within -1..1.
+	double total=first+second+third+forth;
 	double d=dt*frequency;
 	for(int i=0;i<8000;i++){
 	y=first*Math.sin(x)
 	+second*Math.sin(x1)+
 	third*Math.sin(x2)+
 	forth*Math.sin(x3);
-	// Maps -1..1 to bytes 1..59 around 30; e.g. y/radix=0.5 gives 29*0.5+30=44.5, truncated to 44.
-	sample[i]=(byte)(29*y/radix+30);
+	// Maps -1..1 to bytes 1..59 around 30; e.g. y/total=0.5 gives 29*0.5+30=44.5, truncated to 44.
+	sample[i]=(byte)(29*y/total+30);
 	x=x+d;
 	// Harmonics advance 2, 3 and 4 times as fast, so they also complete whole cycles within the
 	// buffer.
